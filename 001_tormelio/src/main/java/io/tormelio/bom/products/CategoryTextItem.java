@@ -1,0 +1,12 @@
+package io.tormelio.bom.products;
+
+import io.tormelio.bom.TextItem;
+
+public class CategoryTextItem extends TextItem {
+
+    /**
+     * Primitive long, so it reads 0 until it is assigned.
+     */
+    public long categoryId;
+
+}

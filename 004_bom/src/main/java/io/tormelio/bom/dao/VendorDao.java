@@ -1,0 +1,10 @@
+package io.tormelio.bom.dao;
+
+import io.tormelio.bom.Vendor;
+
+/**
+ * Vendor DAO; adds nothing beyond the generic criteria and CRUD methods.
+ */
+public interface VendorDao extends io.tormelio.bom.dao.Dao<Vendor> {
+
+}

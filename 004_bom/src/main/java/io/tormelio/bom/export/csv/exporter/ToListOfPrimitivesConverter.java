@@ -1,0 +1,90 @@
+package io.tormelio.bom.export.csv.exporter;
+
+import com.google.common.base.Preconditions;
+
+import io.tormelio.bom.AbstractBom;
+import io.tormelio.bom.export.annotations.csv.CsvCollectionOfPrimitives;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.Collection;
+import java.util.function.Supplier;
+
+import javax.annotation.Nonnull;
+
+final class ToListOfPrimitivesConverter implements FieldConverter {
+    @Nonnull
+    private final Field field;
+    @Nonnull
+    private final Supplier<String> csvEntity;
+    @Nonnull
+    private final Method method;
+    @Nonnull
+    private final Collection<String> headers;
+
+
+    ToListOfPrimitivesConverter(@Nonnull Field field, @Nonnull Supplier<String> csvEntity, @Nonnull Collection<String> headers) {
+        this.field = field;
+        this.csvEntity = csvEntity;
+        // The converter method comes from @CsvCollectionOfPrimitives and defaults to toString. It
+        // is resolved once here, against the field's declaring class, rather than per element.
+        CsvCollectionOfPrimitives csvPrimitive = field.getAnnotation(CsvCollectionOfPrimitives.class);
+
+
+        String methodName = "toString";
+        if (csvPrimitive != null) {
+            methodName = csvPrimitive.converterMethod();
+        }
+
+        this.method = FieldToStringConverter.getMethod(methodName, field.getDeclaringClass());
+        this.headers = headers;
+    }
+
+    @Override
+    public void convert(@Nonnull Object containingObject, @Nonnull ExportBuffer exportBuffer) {
+
+        // Rows are keyed by the parent's id, so only BOMs are accepted as containers.
+        Preconditions.checkArgument(containingObject instanceof AbstractBom, "Only BOMs can contain collections of primitives");
+        AbstractBom parentBom = (AbstractBom) containingObject;
+        Collection<?> collection;
+        try {
+            collection = (Collection<?>) field.get(containingObject);
+        } catch (IllegalAccessException e) {
+            throw new RuntimeException(e);
+        }
+
+        // A null or empty collection writes no rows.
+        if (collection == null || collection.isEmpty()) {
+            return;
+        }
+
+        // The entity name is built from the parent's runtime class, not from the supplier passed
+        // to the constructor.
+        String csvEntity = new ParentClassAndFieldName(parentBom.getClass(), field).get();
+
+        try {
+            for (Object o : collection) {
+                // The method is invoked with no arguments on each element. The string form of its
+                // result becomes the second column, next to the parent id.
+                final Object methodResult = method.invoke(o);
+                exportBuffer.addRow(csvEntity, Long.toString(parentBom.id), methodResult.toString());
+            }
+        } catch (InvocationTargetException | IllegalAccessException e) {
+            throw new RuntimeException(e);
+        }
+
+    }
+
+    @Override
+    @Nonnull
+    public Collection<String> getHeaders() {
+        return headers;
+    }
+
+    @Override
+    @Nonnull
+    public String getCsvEntity() {
+        return csvEntity.get();
+    }
+}
