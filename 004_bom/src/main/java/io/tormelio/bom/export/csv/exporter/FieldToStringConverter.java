@@ -2,7 +2,7 @@ package io.tormelio.bom.export.csv.exporter;
 
 import com.google.common.collect.ImmutableList;
 
-import io.tormelio.bom.export.annotations.csv.CsvPrimitive;
+import io.tormelio.bomexport.csv.annotations.CsvPrimitive;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;

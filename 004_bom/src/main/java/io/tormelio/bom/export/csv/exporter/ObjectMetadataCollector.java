@@ -6,7 +6,7 @@ import com.google.common.cache.LoadingCache;
 import com.google.common.collect.ImmutableList;
 
 import io.tormelio.bom.export.ExportConfiguration;
-import io.tormelio.bom.export.annotations.csv.CsvHeader;
+import io.tormelio.bomexport.csv.annotations.CsvHeader;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.ParameterizedType;

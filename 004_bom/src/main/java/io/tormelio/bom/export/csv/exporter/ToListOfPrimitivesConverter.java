@@ -3,7 +3,7 @@ package io.tormelio.bom.export.csv.exporter;
 import com.google.common.base.Preconditions;
 
 import io.tormelio.bom.AbstractBom;
-import io.tormelio.bom.export.annotations.csv.CsvCollectionOfPrimitives;
+import io.tormelio.bomexport.csv.annotations.CsvCollectionOfPrimitives;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;

@@ -21,5 +21,9 @@ public enum CustomDocumentFields {
     /**
      * Is entity was deleted. For further use
      */
-    _was_deleted;
+    _was_deleted,
+    /**
+     * Access control list.
+     */
+    _acl;
 }
