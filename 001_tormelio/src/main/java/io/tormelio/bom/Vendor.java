@@ -1,5 +1,7 @@
 package io.tormelio.bom;
 
+import io.tormelio.bom.annotations.AggregateRoot;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,6 +12,7 @@ import javax.validation.constraints.Size;
 /**
  * A vendor may point to a parent vendor. This nesting has no depth limit here.
  */
+@AggregateRoot
 public class Vendor extends AbstractBom {
 
     public boolean active;

@@ -1,5 +1,7 @@
 package io.tormelio.bom.products;
 
+import io.tormelio.bom.annotations.AggregateRoot;
+import io.tormelio.bom.dao.annotations.elasticsearch.PersistTypeInformation;
 import io.tormelio.bom.pricing.AccommodationPriceItems;
 import io.tormelio.bom.pricing.ProductPriceItems;
 
@@ -16,6 +18,8 @@ import javax.validation.constraints.Size;
 /**
  * Accommodation product. getProductPriceItems returns its own AccommodationPriceItems field.
  */
+@AggregateRoot
+@PersistTypeInformation
 public class Accommodation extends Product {
 
     /**

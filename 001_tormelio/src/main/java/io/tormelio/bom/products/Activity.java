@@ -1,6 +1,8 @@
 package io.tormelio.bom.products;
 
 import io.tormelio.bom.Duration;
+import io.tormelio.bom.annotations.AggregateRoot;
+import io.tormelio.bom.dao.annotations.elasticsearch.PersistTypeInformation;
 import io.tormelio.bom.pricing.ActivityPriceItems;
 import io.tormelio.bom.pricing.ProductPriceItems;
 
@@ -15,6 +17,8 @@ import javax.validation.constraints.Min;
  * Activity product. Like the other product types, it keeps its own typed text items and price
  * items.
  */
+@AggregateRoot
+@PersistTypeInformation
 public class Activity extends Product {
 
     @Nonnull

@@ -1,5 +1,7 @@
 package io.tormelio.bom.products;
 
+import io.tormelio.bom.annotations.AggregateRoot;
+import io.tormelio.bom.dao.annotations.elasticsearch.PersistTypeInformation;
 import io.tormelio.bom.pricing.ProductPriceItems;
 import io.tormelio.bom.pricing.TransportRoutePriceItems;
 
@@ -13,6 +15,8 @@ import javax.annotation.Nullable;
  * Transport route product. Its stations, legs, pricing categories and fare classes start as empty
  * lists.
  */
+@AggregateRoot
+@PersistTypeInformation
 public class TransportRoute extends Product {
 
     @Nonnull

@@ -2,6 +2,8 @@ package io.tormelio.bom.products;
 
 import io.tormelio.bom.Contact;
 import io.tormelio.bom.Image;
+import io.tormelio.bom.annotations.AggregateRoot;
+import io.tormelio.bom.dao.annotations.elasticsearch.PersistTypeInformation;
 import io.tormelio.bom.pricing.ProductPriceItems;
 import io.tormelio.bom.pricing.VehicleRentalPriceItems;
 
@@ -17,6 +19,8 @@ import javax.validation.constraints.Size;
  * Rental product of one rental company. Pickup and drop-off use the default times below, and text
  * items hold the rental and supplier details.
  */
+@AggregateRoot
+@PersistTypeInformation
 public class VehicleRental extends Product {
 
     /**
