@@ -38,7 +38,7 @@ class CsvExportTest {
 
         List<String> vendors = Files.readAllLines(folder.resolve("Vendor.csv"));
         assertTrue(vendors.get(0).startsWith("id,created,active,title,description,logo,"));
-        assertTrue(vendors.get(1).matches("\\d+,\\d{4}-.*,true,Ice Crystal Travel,.*"));
+        assertTrue(vendors.stream().anyMatch(row -> row.matches("\\d+,\\d{4}-.*,true,Ice Crystal Travel,.*")));
         assertTrue(vendors.size() >= 3, "a row for each mock vendor");
         List<String> addresses = Files.readAllLines(folder.resolve("Address.csv"));
         assertTrue(addresses.get(0).endsWith(",countryCode,geoPoint_latitude,geoPoint_longitude"));

@@ -106,8 +106,7 @@ abstract class ElasticsearchDao<T extends AbstractBom> implements Dao<T> {
     @Override
     @Nonnull
     public Dao<T> createdSince(@Nonnull LocalDateTime timestamp) {
-        // Criteria live on this DAO's builder. They stay set for every later get() and iterate()
-        // until overwritten.
+        // Criteria live on this DAO's builder until the next get() or iterate() builds its query.
         criteriaBuilder.createdSince = timestamp;
         return this;
     }
@@ -163,7 +162,8 @@ abstract class ElasticsearchDao<T extends AbstractBom> implements Dao<T> {
             case 0:
                 return null;
             case 1:
-                return mapperFunction.apply(searchResults.get(0));
+                // Each hit wraps the stored document in "_source", and only that part is mapped.
+                return mapperFunction.apply(searchResults.get(0).getAsJsonObject().get("_source"));
             default:
                 throw new DaoException("Got more results (" + resultSize + "), expected 1");
         }
@@ -267,7 +267,10 @@ abstract class ElasticsearchDao<T extends AbstractBom> implements Dao<T> {
         createInHistory(t, Operation.UPDATE);
         final JsonObject json = new JsonObject();
         getMapper().objectToJson(t, json);
-        final Update update = new Update.Builder(json.toString())
+        // A partial update takes the document under "doc".
+        final JsonObject doc = new JsonObject();
+        doc.add("doc", json);
+        final Update update = new Update.Builder(doc.toString())
                 .index(indexName)
                 .type(indexType)
                 .id(Long.toString(t.id))
@@ -297,20 +300,23 @@ abstract class ElasticsearchDao<T extends AbstractBom> implements Dao<T> {
     }
 
     /**
-     * Builds the query JSON from whichever criteria are non-null; null fields are left out.
+     * Builds one bool query whose clauses must all hold, from whichever criteria are non-null; null
+     * fields are left out.
      */
     protected static class CriteriaBuilder {
 
         Long id;
         LocalDateTime createdSince;
 
-        void eq(@Nullable Number field, @Nonnull String name, @Nonnull JsonObject query) {
+        void eq(@Nullable Number field, @Nonnull String name, @Nonnull JsonArray must) {
             if (field != null) {
-                query.add(name, new JsonPrimitive(field));
+                final JsonObject term = new JsonObject();
+                term.add(name, new JsonPrimitive(field));
+                must.add(clause("term", term));
             }
         }
 
-        void gte(@Nullable LocalDateTime field, @Nonnull String name, @Nonnull JsonObject query) {
+        void gte(@Nullable LocalDateTime field, @Nonnull String name, @Nonnull JsonArray must) {
             if (field == null) {
                 return;
             }
@@ -320,28 +326,44 @@ abstract class ElasticsearchDao<T extends AbstractBom> implements Dao<T> {
             // The timestamp carries no zone, so Elasticsearch is told to read it as GMT.
             inner.addProperty("time_zone", "GMT");
             range.add(name, inner);
-            query.add("range", range);
+            must.add(clause("range", range));
         }
 
-        private void addMatchAll(JsonObject query) {
+        private void addMatchAll(JsonArray must) {
             final JsonObject all = new JsonObject();
-            query.add("match_all", all);
+            must.add(clause("match_all", all));
+        }
+
+        private static JsonObject clause(String type, JsonObject body) {
+            final JsonObject clause = new JsonObject();
+            clause.add(type, body);
+            return clause;
         }
 
         @Nonnull
         JsonObject asJsonObject() {
             final JsonObject root = new JsonObject();
             final JsonObject query = new JsonObject();
+            final JsonObject bool = new JsonObject();
+            final JsonArray must = new JsonArray();
             root.add("query", query);
-            addMatchAll(query);
-            eq(id, "id", query);
-            gte(createdSince, "created", query);
+            query.add("bool", bool);
+            bool.add("must", must);
+            addMatchAll(must);
+            eq(id, "id", must);
+            gte(createdSince, "created", must);
             return root;
         }
 
+        /**
+         * The criteria apply to the one query built from them, and are cleared for the next.
+         */
         @Nonnull
         String build() {
-            return asJsonObject().toString();
+            final String query = asJsonObject().toString();
+            id = null;
+            createdSince = null;
+            return query;
         }
     }
 

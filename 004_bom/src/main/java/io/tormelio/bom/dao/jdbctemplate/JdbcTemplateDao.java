@@ -28,8 +28,8 @@ abstract class JdbcTemplateDao<T extends AbstractBom> implements Dao<T> {
   private final String tableName;
 
   /**
-   * One builder serves every call on this DAO, so an id set by havingId stays in effect for later
-   * get and iterate calls until it is set again.
+   * One builder serves every call on this DAO. An id set by havingId applies to the next get or
+   * iterate call alone, which clears it once its query is built.
    */
   private final QueryDataBuilder queryDataBuilder;
 
@@ -120,6 +120,8 @@ abstract class JdbcTemplateDao<T extends AbstractBom> implements Dao<T> {
      * @return a string sql query
      */
     String build() {
+      final Long id = this.id;
+      this.id = null;
       // With no id set this selects the whole table, e.g. "SELECT * FROM vendor ".
       String query = String.format("SELECT * FROM %s ", tableName);
       if (id != null) {

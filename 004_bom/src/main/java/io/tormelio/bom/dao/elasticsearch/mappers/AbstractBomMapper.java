@@ -12,7 +12,7 @@ import javax.annotation.Nullable;
 
 /**
  * Base for hand-written mappers. It maps id and created, and gives subclasses readers that return
- * null only when the property is absent from the document.
+ * null only when the property is absent from the document or null in it.
  */
 abstract class AbstractBomMapper<T extends AbstractBom> implements Mapper<T> {
 
@@ -25,19 +25,19 @@ abstract class AbstractBomMapper<T extends AbstractBom> implements Mapper<T> {
     @Nullable
     protected Number getNumber(@Nonnull JsonObject jsonObject, @Nonnull String fieldName) {
         final JsonElement jsonElement = jsonObject.get(fieldName);
-        return jsonElement != null ? jsonElement.getAsNumber() : null;
+        return jsonElement != null && !jsonElement.isJsonNull() ? jsonElement.getAsNumber() : null;
     }
 
     @Nullable
     protected Boolean getBoolean(@Nonnull JsonObject jsonObject, @Nonnull String fieldName) {
         final JsonElement jsonElement = jsonObject.get(fieldName);
-        return jsonElement != null ? jsonElement.getAsBoolean() : null;
+        return jsonElement != null && !jsonElement.isJsonNull() ? jsonElement.getAsBoolean() : null;
     }
 
     @Nullable
     protected String getString(@Nonnull JsonObject jsonObject, @Nonnull String fieldName) {
         final JsonElement jsonElement = jsonObject.get(fieldName);
-        return jsonElement != null ? jsonElement.getAsString() : null;
+        return jsonElement != null && !jsonElement.isJsonNull() ? jsonElement.getAsString() : null;
     }
 
     @Nullable
@@ -58,7 +58,7 @@ abstract class AbstractBomMapper<T extends AbstractBom> implements Mapper<T> {
     @Nullable
     protected LocalDateTime getLocalDateTime(@Nonnull JsonObject jsonObject, @Nonnull String fieldName) {
         final JsonElement jsonElement = jsonObject.get(fieldName);
-        if (jsonElement == null) {
+        if (jsonElement == null || jsonElement.isJsonNull()) {
             return null;
         }
         // Expects the ISO-8601 text that objectToJson writes via LocalDateTime.toString. Any other

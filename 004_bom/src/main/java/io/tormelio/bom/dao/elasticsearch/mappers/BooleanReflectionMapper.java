@@ -14,7 +14,7 @@ final class BooleanReflectionMapper implements FieldMapper {
 
     private final Field field;
 
-    private BooleanReflectionMapper(Field field) {
+    BooleanReflectionMapper(Field field) {
         this.field = field;
     }
 

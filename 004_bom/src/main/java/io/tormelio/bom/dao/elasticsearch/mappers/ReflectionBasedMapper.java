@@ -8,13 +8,14 @@ import io.tormelio.bom.export.csv.exporter.ClassFieldVisitor;
 import io.tormelio.bom.export.csv.exporter.ClassVisitorListener;
 
 import java.lang.reflect.Field;
+import java.time.LocalDateTime;
 import java.util.Map;
 
 import javax.annotation.Nonnull;
 
 /**
- * Builds one mapper per field once, then applies each in turn. Only String, Number, enum and
- * entity-reference fields are mapped.
+ * Builds one mapper per field once, then applies each in turn. Only String, Number, boolean, enum,
+ * LocalDateTime and entity-reference fields are mapped.
  */
 abstract class ReflectionBasedMapper<T extends AbstractBom> implements Mapper<T> {
     private final Map<Field, FieldMapper> mappers;
@@ -60,6 +61,10 @@ abstract class ReflectionBasedMapper<T extends AbstractBom> implements Mapper<T>
                 fieldMappers.put(field, new NumberReflectionMapper(field));
             } else if (Enum.class.isAssignableFrom(clazz)) {
                 fieldMappers.put(field, new EnumReflectionMapper(field, (Class<Enum>) clazz));
+            } else if (boolean.class.equals(clazz) || Boolean.class.equals(clazz)) {
+                fieldMappers.put(field, new BooleanReflectionMapper(field));
+            } else if (LocalDateTime.class.equals(clazz)) {
+                fieldMappers.put(field, new LocalDateTimeReflectionMapper(field));
             }
         }
 

@@ -21,9 +21,9 @@ final class StringReflectionMapper implements FieldMapper {
     @Override
     public void jsonToObject(JsonObject jsonObject, Object object) {
         final JsonElement jsonElement = jsonObject.get(field.getName());
-        // An absent property leaves the field unchanged. A JSON number is read as its text, so 5
-        // becomes "5".
-        if (jsonElement != null) {
+        // An absent property, or the JSON null that objectToJson writes for a null value, leaves
+        // the field unchanged. A JSON number is read as its text, so 5 becomes "5".
+        if (jsonElement != null && !jsonElement.isJsonNull()) {
             try {
                 field.set(object, jsonElement.getAsString());
             } catch (IllegalAccessException iae) {
