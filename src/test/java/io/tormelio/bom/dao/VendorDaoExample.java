@@ -78,6 +78,15 @@ public class VendorDaoExample {
         return context;
     }
 
+    /**
+     * Nothing in the container stops the client's threads, so the caller does.
+     */
+    static void stopHosts(AnnotationConfigApplicationContext context, Node node) {
+        context.getBean(JestClient.class).shutdownClient();
+        context.close();
+        node.close();
+    }
+
     static void refresh(Node node) {
         node.client().admin().indices().prepareRefresh().get();
     }
@@ -122,10 +131,7 @@ public class VendorDaoExample {
             refresh(node);
             print("After the delete, vendor 2", elasticsearchDao.havingId(2).get());
         } finally {
-            // Nothing in the container stops the client's threads, so the caller does.
-            context.getBean(JestClient.class).shutdownClient();
-            context.close();
-            node.close();
+            stopHosts(context, node);
         }
     }
 }

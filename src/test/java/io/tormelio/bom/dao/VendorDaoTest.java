@@ -17,7 +17,6 @@ import io.tormelio.bom.dao.elasticsearch.mappers.Mapper;
 import io.tormelio.bom.dao.elasticsearch.mappers.ReflectionVendorMapper;
 import io.tormelio.bom.dao.elasticsearch.mappers.VendorMapper;
 import io.tormelio.bom.dao.jdbctemplate.JdbcTemplateVendorDao;
-import io.searchbox.client.JestClient;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -55,9 +54,7 @@ class VendorDaoTest {
 
     @AfterAll
     static void stopHosts() {
-        context.getBean(JestClient.class).shutdownClient();
-        context.close();
-        node.close();
+        VendorDaoExample.stopHosts(context, node);
     }
 
     private static Vendor vendor(long id, String title, boolean active, LocalDateTime created) {
