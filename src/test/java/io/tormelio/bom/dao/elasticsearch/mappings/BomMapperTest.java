@@ -56,6 +56,8 @@ class BomMapperTest {
         assertEquals("123456789", ((BankAccountUS) actual.company.bankAccount).ABA);
         assertEquals(44.170573, actual.serviceAddress.geoPoint.latitude);
         assertEquals(-93.979516, actual.serviceAddress.geoPoint.longitude);
+        assertEquals(44.170573, actual.company.bankAccount.ownerAddress.geoPoint.latitude);
+        assertEquals(-93.979516, actual.company.bankAccount.ownerAddress.geoPoint.longitude);
         assertEquals(expected.parent.id, actual.parent.id);
     }
 

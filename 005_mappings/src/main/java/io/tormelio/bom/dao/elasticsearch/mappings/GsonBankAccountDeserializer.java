@@ -1,7 +1,5 @@
 package io.tormelio.bom.dao.elasticsearch.mappings;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
@@ -16,21 +14,12 @@ import io.tormelio.bom.BankAccountOther;
 import io.tormelio.bom.BankAccountUS;
 
 import java.lang.reflect.Type;
-import java.time.LocalDateTime;
 
 /**
- * Chooses the concrete BankAccount subclass by which identifying field is present.
+ * Chooses the concrete BankAccount subclass by which identifying field is present. The subclass
+ * is read through the calling Gson, so its adapters, GeoPoint's among them, follow the JSON's shape.
  */
 final class GsonBankAccountDeserializer implements JsonDeserializer<BankAccount> {
-    private final Gson gson;
-
-    GsonBankAccountDeserializer() {
-        // This Gson registers only the LocalDateTime adapter. Any other java.time or BigDecimal
-        // field in a bank account uses Gson's default mapping.
-        gson = new GsonBuilder()
-                .registerTypeAdapter(LocalDateTime.class, new GsonLocalDateTimeDeserializer())
-                .create();
-    }
 
     @Override
     public BankAccount deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
@@ -39,19 +28,19 @@ final class GsonBankAccountDeserializer implements JsonDeserializer<BankAccount>
         // The checks run in this order and the first match wins, so an object with both sortCode
         // and IBAN becomes BankAccountGB. A key present with a JSON null value counts as present.
         if (bankRoot.get("institutionNumber") != null) {
-            return gson.fromJson(json, BankAccountCA.class);
+            return context.deserialize(json, BankAccountCA.class);
         }
         if (bankRoot.get("sortCode") != null) {
-            return gson.fromJson(json, BankAccountGB.class);
+            return context.deserialize(json, BankAccountGB.class);
         }
         if (bankRoot.get("IBAN") != null) {
-            return gson.fromJson(json, BankAccountIBAN.class);
+            return context.deserialize(json, BankAccountIBAN.class);
         }
         if (bankRoot.get("ABA") != null) {
-            return gson.fromJson(json, BankAccountUS.class);
+            return context.deserialize(json, BankAccountUS.class);
         }
         if (bankRoot.get("BIC") != null) {
-            return gson.fromJson(json, BankAccountOther.class);
+            return context.deserialize(json, BankAccountOther.class);
         }
         // This throws UnsupportedOperationException rather than JsonParseException.
         throw new UnsupportedOperationException("Unknown bank account type for " + json);
