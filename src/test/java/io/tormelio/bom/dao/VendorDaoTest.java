@@ -20,10 +20,13 @@ import io.tormelio.bom.dao.jdbctemplate.JdbcTemplateVendorDao;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 
 import javax.sql.DataSource;
 
+import org.elasticsearch.action.bulk.BulkRequestBuilder;
 import org.elasticsearch.node.Node;
 import org.elasticsearch.search.SearchHit;
 import org.junit.jupiter.api.AfterAll;
@@ -95,7 +98,13 @@ class VendorDaoTest {
         SizeAwareIterable<Vendor> all = dao.iterate();
         assertEquals(3, all.size());
         assertEquals(List.of(1L, 2L, 3L), ids(all));
+        // A second pass over the same result runs the query again.
+        assertEquals(List.of(1L, 2L, 3L), ids(all));
         assertThrows(DaoException.class, dao::get);
+        // Criteria are kept per thread, so another caller's query neither takes nor clears them.
+        dao.havingId(1);
+        assertEquals("Second", CompletableFuture.supplyAsync(() -> dao.havingId(2).get()).join().title);
+        assertEquals("First", dao.get().title);
 
         second.title = "Second, renamed";
         dao.update(second);
@@ -111,6 +120,17 @@ class VendorDaoTest {
             operations.add(hit.getSource().get("operation"));
         }
         assertEquals(ImmutableMultiset.of("CREATE", "CREATE", "CREATE", "UPDATE", "DELETE"), operations.build());
+        // A request that Elasticsearch refuses is reported, here an update of a missing document.
+        assertThrows(DaoException.class, () -> dao.update(vendor(9, "Never stored", true, T0)));
+
+        // A shard holding more than two scroll pages (1000 each) is read through every page.
+        BulkRequestBuilder bulk = node.client().prepareBulk().setRefresh(true);
+        for (int id = 100; id < 10300; id++) {
+            bulk.add(node.client().prepareIndex("vendor", "vendor", Integer.toString(id)).setSource("id", id));
+        }
+        bulk.get();
+        // The 10200 and vendors 1 and 3.
+        assertEquals(10202, ids(dao.iterate()).size());
     }
 
     @Test
@@ -120,6 +140,9 @@ class VendorDaoTest {
         assertEquals("Glacier Walks", child.title);
         assertEquals("Ice Crystal Travel", child.parent.title);
         assertEquals(List.of(1L, 2L), ids(dao.iterate()));
+        dao.havingId(1);
+        assertEquals("Glacier Walks", CompletableFuture.supplyAsync(() -> dao.havingId(2).get()).join().title);
+        assertEquals("Ice Crystal Travel", dao.get().title);
 
         new JdbcTemplate(dataSource).update(VendorDaoExample.INSERT_VENDOR, 3, true, "Unknown", "UNK", "X", null, null, "EN", "EUR", "UTC");
         try {
@@ -140,17 +163,21 @@ class VendorDaoTest {
     @Test
     void mappersTurnAVendorIntoAJsonDocumentAndBack() {
         Vendor vendor = vendor(7, "Mapped", true, T0);
-        for (Mapper<Vendor> mapper : List.of(new VendorMapper(), new ReflectionVendorMapper())) {
-            JsonObject json = new JsonObject();
-            mapper.objectToJson(vendor, json);
-            Vendor read = new Vendor();
-            mapper.jsonToObject(json, read);
-            assertEquals(7L, read.id);
-            assertEquals(T0, read.created);
-            assertEquals("Mapped", read.title);
-            assertTrue(read.active);
-            assertEquals(vendor.vendorType, read.vendorType);
-            assertNull(read.description);
+        // An unset vendor type is written as JSON null and read back as null.
+        for (VendorType vendorType : Arrays.asList(VendorType.AFFILIATE, null)) {
+            vendor.vendorType = vendorType;
+            for (Mapper<Vendor> mapper : List.of(new VendorMapper(), new ReflectionVendorMapper())) {
+                JsonObject json = new JsonObject();
+                mapper.objectToJson(vendor, json);
+                Vendor read = new Vendor();
+                mapper.jsonToObject(json, read);
+                assertEquals(7L, read.id);
+                assertEquals(T0, read.created);
+                assertEquals("Mapped", read.title);
+                assertTrue(read.active);
+                assertEquals(vendorType, read.vendorType);
+                assertNull(read.description);
+            }
         }
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import io.tormelio.bom.AbstractBom;
 import io.tormelio.bom.export.csv.exporter.CsvExporterImpl;
 import io.tormelio.bom.export.csv.mocks.Main;
 import io.tormelio.bom.export.csv.mocks.MockObjectFactory;
@@ -60,6 +61,31 @@ class CsvExportTest {
             exporter.flush();
         }
         return Files.readAllLines(folder.resolve("Vendor.csv")).get(0);
+    }
+
+    /**
+     * A BOM with its own toString, which must not be used for the cells of its fields.
+     */
+    public static class Labelled extends AbstractBom {
+        public String name = "plain";
+        public List<String> tags = List.of("a", "b");
+
+        @Override
+        public String toString() {
+            return "Labelled " + id;
+        }
+    }
+
+    @Test
+    void cellsComeFromTheFieldValuesNotFromTheirHolder(@TempDir Path folder) throws Exception {
+        Labelled labelled = new Labelled();
+        labelled.id = 5L;
+        try (CsvExporterImpl exporter = new CsvExporterImpl()) {
+            exporter.setExportPath(folder);
+            exporter.extractData(labelled, field -> true);
+        }
+        assertEquals(List.of("id,created,name", "5,,plain"), Files.readAllLines(folder.resolve("Labelled.csv")));
+        assertEquals(List.of("Labelled_id,tags", "5,a", "5,b"), Files.readAllLines(folder.resolve("Labelled_tags.csv")));
     }
 
     @Test

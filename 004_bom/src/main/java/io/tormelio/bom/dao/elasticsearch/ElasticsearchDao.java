@@ -33,6 +33,7 @@ import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.time.LocalDateTime;
 import java.util.Iterator;
+import java.util.concurrent.atomic.AtomicReference;
 
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
@@ -75,8 +76,11 @@ abstract class ElasticsearchDao<T extends AbstractBom> implements Dao<T> {
     protected final String historyIndexName;
     @Nonnull
     protected final String indexType;
+    /**
+     * One builder per thread, so concurrent callers of this DAO do not share criteria.
+     */
     @Nonnull
-    protected final CriteriaBuilder criteriaBuilder;
+    protected final ThreadLocal<CriteriaBuilder> criteriaBuilder;
     @Autowired
     protected JestClient jestClient;
 
@@ -85,17 +89,17 @@ abstract class ElasticsearchDao<T extends AbstractBom> implements Dao<T> {
      * "vendor_history".
      */
     ElasticsearchDao(@Nonnull String indexName) {
-        this(indexName, indexName + "_history", new CriteriaBuilder());
+        this(indexName, indexName + "_history", CriteriaBuilder::new);
     }
 
-    ElasticsearchDao(@Nonnull String indexName, @Nonnull CriteriaBuilder criteriaBuilder) {
+    ElasticsearchDao(@Nonnull String indexName, @Nonnull Supplier<CriteriaBuilder> criteriaBuilder) {
         this(indexName, indexName + "_history", criteriaBuilder);
     }
 
-    ElasticsearchDao(@Nonnull String indexName, @Nonnull String historyIndexName, @Nonnull CriteriaBuilder criteriaBuilder) {
+    ElasticsearchDao(@Nonnull String indexName, @Nonnull String historyIndexName, @Nonnull Supplier<CriteriaBuilder> criteriaBuilder) {
         this.indexName = indexName;
         this.historyIndexName = historyIndexName;
-        this.criteriaBuilder = criteriaBuilder;
+        this.criteriaBuilder = ThreadLocal.withInitial(criteriaBuilder::get);
         // The document type always equals the index name.
         indexType = indexName;
     }
@@ -106,15 +110,15 @@ abstract class ElasticsearchDao<T extends AbstractBom> implements Dao<T> {
     @Override
     @Nonnull
     public Dao<T> createdSince(@Nonnull LocalDateTime timestamp) {
-        // Criteria live on this DAO's builder until the next get() or iterate() builds its query.
-        criteriaBuilder.createdSince = timestamp;
+        // Criteria live on this thread's builder until its next get() or iterate() builds a query.
+        criteriaBuilder.get().createdSince = timestamp;
         return this;
     }
 
     @Override
     @Nonnull
     public Dao<T> havingId(long id) {
-        criteriaBuilder.id = id;
+        criteriaBuilder.get().id = id;
         return this;
     }
 
@@ -172,7 +176,7 @@ abstract class ElasticsearchDao<T extends AbstractBom> implements Dao<T> {
     @Override
     @Nullable
     public T get() {
-        return get(criteriaBuilder);
+        return get(criteriaBuilder.get());
     }
 
     /**
@@ -210,14 +214,20 @@ abstract class ElasticsearchDao<T extends AbstractBom> implements Dao<T> {
         if (totalHits == 0) {
             return EmptyIterable.<T>get();
         } else {
-            return new SizeAwareIterableImpl<>(() -> new LazyScrollingIterator(result, totalHits), totalHits);
+            // The first iterator reads this response. Each later one runs the search again, since
+            // the first one has used up and cleared its scroll.
+            final AtomicReference<SearchResult> firstResponse = new AtomicReference<>(result);
+            return new SizeAwareIterableImpl<>(() -> {
+                final SearchResult response = firstResponse.getAndSet(null);
+                return new LazyScrollingIterator(response != null ? response : search(search), totalHits);
+            }, totalHits);
         }
     }
 
     @Override
     @Nonnull
     public SizeAwareIterable<T> iterate() {
-        return scroll(criteriaBuilder.build());
+        return scroll(criteriaBuilder.get().build());
     }
 
     @Override
@@ -230,12 +240,15 @@ abstract class ElasticsearchDao<T extends AbstractBom> implements Dao<T> {
                 .id(Long.toString(t.id))
                 .build();
         try {
-            jestClient.execute(index);
+            final JestResult result = jestClient.execute(index);
+            if (!result.isSucceeded()) {
+                throw new DaoException("Could not create object: " + result.getErrorMessage());
+            }
         } catch (IOException e) {
             log.warn("Could not create object {}, JSON: {}", t, index.getData(gson));
             throw new DaoException("Could not create object", e);
         }
-        // History is written only after the index call returned without an I/O error.
+        // History is written only after the index call succeeded.
         createInHistory(t, Operation.CREATE);
     }
 
@@ -253,7 +266,10 @@ abstract class ElasticsearchDao<T extends AbstractBom> implements Dao<T> {
                 .type(indexType)
                 .build();
         try {
-            jestClient.execute(index);
+            final JestResult result = jestClient.execute(index);
+            if (!result.isSucceeded()) {
+                throw new DaoException("Could not create history object: " + result.getErrorMessage());
+            }
         } catch (IOException e) {
             log.warn("Could not create object in history {}, JSON: {}", t, index.getData(gson));
             throw new DaoException("Could not create history object", e);
@@ -276,7 +292,10 @@ abstract class ElasticsearchDao<T extends AbstractBom> implements Dao<T> {
                 .id(Long.toString(t.id))
                 .build();
         try {
-            jestClient.execute(update);
+            final JestResult result = jestClient.execute(update);
+            if (!result.isSucceeded()) {
+                throw new DaoException("Could not update object: " + result.getErrorMessage());
+            }
         } catch (IOException e) {
             log.warn("Could not update object {}, JSON: {}", t, update.getData(gson));
             throw new DaoException("Could not update object", e);
@@ -292,7 +311,10 @@ abstract class ElasticsearchDao<T extends AbstractBom> implements Dao<T> {
                 .type(indexType)
                 .build();
         try {
-            jestClient.execute(delete);
+            final JestResult result = jestClient.execute(delete);
+            if (!result.isSucceeded()) {
+                throw new DaoException("Could not delete object: " + result.getErrorMessage());
+            }
         } catch (IOException e) {
             log.warn("Could not delete object {}, JSON: {}", t, delete.getData(gson));
             throw new DaoException("Could not delete object", e);
@@ -424,10 +446,13 @@ abstract class ElasticsearchDao<T extends AbstractBom> implements Dao<T> {
             if (jsonArrayIndex < jsonArray.size()) {
                 return true;
             }
-            // Current page used up: fetch the next page with the old id, then clear that id and
-            // switch to the new one. The recursion ends on an empty page.
+            // Current page used up: fetch the next page with the old id and switch to the new one.
+            // The new id still reads the old id's contexts, so the old id is cleared only once the
+            // scroll is exhausted. The recursion ends on an empty page.
             JestResult scrollResult = scroll();
-            forgetOldScroll();
+            if (actualHits(scrollResult).size() == 0) {
+                forgetOldScroll();
+            }
             init(scrollResult);
             return hasNext();
         }

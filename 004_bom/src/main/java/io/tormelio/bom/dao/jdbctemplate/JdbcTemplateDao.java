@@ -28,10 +28,11 @@ abstract class JdbcTemplateDao<T extends AbstractBom> implements Dao<T> {
   private final String tableName;
 
   /**
-   * One builder serves every call on this DAO. An id set by havingId applies to the next get or
-   * iterate call alone, which clears it once its query is built.
+   * One builder per thread, so concurrent callers of this DAO do not share criteria. An id set by
+   * havingId applies to the thread's next get or iterate call alone, which clears it once its query
+   * is built.
    */
-  private final QueryDataBuilder queryDataBuilder;
+  private final ThreadLocal<QueryDataBuilder> queryDataBuilder;
 
   /**
    * Constructor.
@@ -40,7 +41,7 @@ abstract class JdbcTemplateDao<T extends AbstractBom> implements Dao<T> {
    */
   protected JdbcTemplateDao(String tableName) {
     this.tableName = tableName;
-    this.queryDataBuilder = new QueryDataBuilder();
+    this.queryDataBuilder = ThreadLocal.withInitial(QueryDataBuilder::new);
   }
 
   /**
@@ -51,7 +52,7 @@ abstract class JdbcTemplateDao<T extends AbstractBom> implements Dao<T> {
   @Nonnull
   @Override
   public Dao<T> havingId(long id) {
-    queryDataBuilder.id = id;
+    queryDataBuilder.get().id = id;
     return this;
   }
 
@@ -68,7 +69,7 @@ abstract class JdbcTemplateDao<T extends AbstractBom> implements Dao<T> {
   @Override
   public T get() {
     //noinspection ConstantConditions
-    return jdbcTemplate.queryForObject(queryDataBuilder.build(), getRowMapper());
+    return jdbcTemplate.queryForObject(queryDataBuilder.get().build(), getRowMapper());
   }
 
   /**
@@ -77,7 +78,7 @@ abstract class JdbcTemplateDao<T extends AbstractBom> implements Dao<T> {
   @Nonnull
   @Override
   public SizeAwareIterable<T> iterate() {
-    final List<T> result = jdbcTemplate.query(queryDataBuilder.build(), getRowMapper());
+    final List<T> result = jdbcTemplate.query(queryDataBuilder.get().build(), getRowMapper());
     return new SizeAwareIterableImpl<T>(result, result.size());
   }
 

@@ -27,6 +27,7 @@ import io.tormelio.bom.products.TransportRoute;
 import io.tormelio.bom.products.VehicleRental;
 
 import java.math.BigDecimal;
+import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.HashSet;
 
@@ -73,7 +74,7 @@ class BomMapperTest {
     void vendorRoundTripsThroughElasticsearchJson() {
         Vendor vendor = vendorWithParent();
         String json = BomMapper.pojoToElasticsearchJson(vendor);
-        assertTrue(json.contains("\"created\":\"" + vendor.created + "\""), json);
+        assertTrue(json.contains("\"created\":\"" + DateTimeFormatter.ISO_LOCAL_DATE_TIME.format(vendor.created) + "\""), json);
         assertTrue(json.contains("\"geoPoint\":{\"lat\":44.170573,\"lon\":-93.979516}"), json);
         assertTrue(json.contains("\"parent\":{\"id\":" + vendor.parent.id + "}"), json);
         assertFalse(json.contains("null") || json.contains("addressLine2"), json);

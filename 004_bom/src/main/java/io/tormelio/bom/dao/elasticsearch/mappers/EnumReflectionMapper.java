@@ -23,8 +23,9 @@ final class EnumReflectionMapper<E extends Enum<E>> implements FieldMapper {
     @Override
     public void jsonToObject(JsonObject jsonObject, Object object) {
         final JsonElement jsonElement = jsonObject.get(field.getName());
-        // An absent property leaves the field's current value untouched.
-        if (jsonElement != null) {
+        // An absent property, or the JSON null that objectToJson writes for a null value, leaves
+        // the field's current value untouched.
+        if (jsonElement != null && !jsonElement.isJsonNull()) {
             try {
                 String asString = jsonElement.getAsString();
                 // The text must equal a constant name exactly. Otherwise Enum.valueOf throws
@@ -40,7 +41,8 @@ final class EnumReflectionMapper<E extends Enum<E>> implements FieldMapper {
     public void objectToJson(Object object, JsonObject jsonObject) {
         try {
             E e = (E) field.get(object);
-            jsonObject.addProperty(field.getName(), e.name());
+            // A null value is written as JSON null.
+            jsonObject.addProperty(field.getName(), e != null ? e.name() : null);
         } catch (IllegalAccessException iae) {
             throw new DaoException("Could not get field value", iae);
         }

@@ -35,7 +35,7 @@ public class VendorMapper extends AbstractBomMapper<Vendor> {
         // References are stored as ids, so a logo with id 7 is written as "logoId": 7.
         jsonObject.addProperty("logoId", vendor.logo != null ? vendor.logo.id : null);
         jsonObject.addProperty("bookingPrefix", vendor.bookingPrefix);
-        jsonObject.addProperty("vendorType", vendor.vendorType.name());
+        jsonObject.addProperty("vendorType", vendor.vendorType != null ? vendor.vendorType.name() : null);
         jsonObject.addProperty("parentId", vendor.parent != null ? vendor.parent.id : null);
         jsonObject.addProperty("websiteUrl", vendor.websiteUrl);
     }

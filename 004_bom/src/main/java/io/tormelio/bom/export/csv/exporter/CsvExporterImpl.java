@@ -116,10 +116,14 @@ public class CsvExporterImpl implements CsvExporter {
 
   @Override
   public void close() throws IOException {
-    // Buffered rows are written first. Every writer is then closed even if one fails, and the last
-    // failure is rethrown.
-    flush();
+    // Buffered rows are written first. Every writer is then closed even if the flush or a close
+    // fails, and the last failure is rethrown.
     IOException last = null;
+    try {
+      flush();
+    } catch (IOException ioe) {
+      last = ioe;
+    }
     for (ICsvListWriter writer : writers.asMap().values()) {
       try {
         writer.close();

@@ -1,6 +1,7 @@
 package io.tormelio.bom.export.csv.exporter;
 
 import com.google.common.collect.ImmutableList;
+import com.google.common.primitives.Primitives;
 
 import io.tormelio.bomexport.csv.annotations.CsvPrimitive;
 
@@ -73,9 +74,10 @@ final class FieldToStringConverter implements FieldConverter {
     if (csvPrimitive != null) {
       methodName = csvPrimitive.converterMethod();
     }
-    // Without CsvPrimitive, toString is used, and the superclass walk always finds it on Object at
-    // the latest.
-    this.method = getMethod(methodName, field.getDeclaringClass());
+    // The method is looked up on the field's type, boxed for a primitive, since it is invoked on the
+    // value. Without CsvPrimitive, toString is used, and the superclass walk always finds it on
+    // Object at the latest.
+    this.method = getMethod(methodName, Primitives.wrap(field.getType()));
   }
 
   @Override

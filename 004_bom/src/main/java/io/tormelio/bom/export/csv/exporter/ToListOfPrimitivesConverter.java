@@ -7,7 +7,6 @@ import io.tormelio.bomexport.csv.annotations.CsvCollectionOfPrimitives;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 import java.util.Collection;
 import java.util.function.Supplier;
 
@@ -19,7 +18,7 @@ final class ToListOfPrimitivesConverter implements FieldConverter {
     @Nonnull
     private final Supplier<String> csvEntity;
     @Nonnull
-    private final Method method;
+    private final String methodName;
     @Nonnull
     private final Collection<String> headers;
 
@@ -28,7 +27,7 @@ final class ToListOfPrimitivesConverter implements FieldConverter {
         this.field = field;
         this.csvEntity = csvEntity;
         // The converter method comes from @CsvCollectionOfPrimitives and defaults to toString. It
-        // is resolved once here, against the field's declaring class, rather than per element.
+        // is resolved per element, against the element's class.
         CsvCollectionOfPrimitives csvPrimitive = field.getAnnotation(CsvCollectionOfPrimitives.class);
 
 
@@ -37,7 +36,7 @@ final class ToListOfPrimitivesConverter implements FieldConverter {
             methodName = csvPrimitive.converterMethod();
         }
 
-        this.method = FieldToStringConverter.getMethod(methodName, field.getDeclaringClass());
+        this.methodName = methodName;
         this.headers = headers;
     }
 
@@ -67,7 +66,7 @@ final class ToListOfPrimitivesConverter implements FieldConverter {
             for (Object o : collection) {
                 // The method is invoked with no arguments on each element. The string form of its
                 // result becomes the second column, next to the parent id.
-                final Object methodResult = method.invoke(o);
+                final Object methodResult = FieldToStringConverter.getMethod(methodName, o.getClass()).invoke(o);
                 exportBuffer.addRow(csvEntity, Long.toString(parentBom.id), methodResult.toString());
             }
         } catch (InvocationTargetException | IllegalAccessException e) {

@@ -325,7 +325,7 @@ public class MockObjectFactory {
             FareClassTextItem firstClassEN = ObjectFactory.createNewInstance(FareClassTextItem.class);
             firstClassEN.fareClassId = firstClass.id;
             firstClassEN.language = "EN";
-            firstClassEN.title = "Economy";
+            firstClassEN.title = "First class";
 
             firstClass.textItems.add(firstClassEN);
         }
@@ -934,7 +934,7 @@ public class MockObjectFactory {
             currencyConversionByDateRange.roundingSettings = RoundingType.UP_TO_NEAREST_WHOLE_NUMBER;
             currencyConversionByDateRange.sourceCurrency = "EUR";
             currencyConversionByDateRange.destinationCurrency = "USD";
-            currencyConversionByDateRange.conversionRate = new BigDecimal(1.11);
+            currencyConversionByDateRange.conversionRate = new BigDecimal("1.11");
 
             catalog.currencyConversionsByDateRange.add(currencyConversionByDateRange);
         }
