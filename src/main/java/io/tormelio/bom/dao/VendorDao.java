@@ -5,6 +5,6 @@ import io.tormelio.bom.Vendor;
 /**
  * Vendor DAO; adds nothing beyond the generic criteria and CRUD methods.
  */
-public interface VendorDao extends io.tormelio.bom.dao.Dao<Vendor> {
+public interface VendorDao extends Dao<Vendor> {
 
 }

@@ -433,8 +433,7 @@ abstract class ElasticsearchDao<T extends AbstractBom> implements Dao<T> {
         }
 
         private JestResult scroll() {
-            JestResult searchResult = search(new SearchScroll.Builder(scrollId, KEEP_RESULTSET_FOR).build());
-            return searchResult;
+            return search(new SearchScroll.Builder(scrollId, KEEP_RESULTSET_FOR).build());
         }
 
         @Override

@@ -27,10 +27,9 @@ final class EnumReflectionMapper<E extends Enum<E>> implements FieldMapper {
         // the field's current value untouched.
         if (jsonElement != null && !jsonElement.isJsonNull()) {
             try {
-                String asString = jsonElement.getAsString();
                 // The text must equal a constant name exactly. Otherwise Enum.valueOf throws
                 // IllegalArgumentException, which is not wrapped in DaoException.
-                field.set(object, Enum.valueOf(enumClass, asString));
+                field.set(object, Enum.valueOf(enumClass, jsonElement.getAsString()));
             } catch (IllegalAccessException iae) {
                 throw new DaoException("Could not set field ", iae);
             }

@@ -74,13 +74,13 @@ public final class IndexNameMapper {
     });
 
     @SuppressWarnings("unchecked")
-    private static void ensureAggreggateRoot(Class clazz) {
+    private static void ensureAggregateRoot(Class clazz) {
         Preconditions.checkArgument(clazz.getAnnotation(AggregateRoot.class) != null);
     }
 
     @Nonnull
     public static String getIndexName(@Nonnull Class<? extends AbstractBom> bomClass) {
-        ensureAggreggateRoot(bomClass);
+        ensureAggregateRoot(bomClass);
         // For example, Activity maps to "activity". Two roots with the same simple name in
         // different packages would share one index.
         return bomClass.getSimpleName().toLowerCase();
@@ -93,7 +93,7 @@ public final class IndexNameMapper {
 
     @Nonnull
     public static String getIndexType(@Nonnull Class<? extends AbstractBom> bomClass) {
-        ensureAggreggateRoot(bomClass);
+        ensureAggregateRoot(bomClass);
         return bomClass.getSimpleName().toLowerCase();
     }
 
@@ -104,7 +104,7 @@ public final class IndexNameMapper {
 
     @Nonnull
     public static String getHistoryIndexName(@Nonnull Class<? extends AbstractBom> bomClass) {
-        ensureAggreggateRoot(bomClass);
+        ensureAggregateRoot(bomClass);
         // For example, Activity maps to "activity_history". The history index type stays the plain
         // name, the same as the main type.
         return bomClass.getSimpleName().toLowerCase() + "_history";
@@ -117,7 +117,7 @@ public final class IndexNameMapper {
 
     @Nonnull
     public static String getHistoryIndexType(@Nonnull Class<? extends AbstractBom> bomClass) {
-        ensureAggreggateRoot(bomClass);
+        ensureAggregateRoot(bomClass);
         return bomClass.getSimpleName().toLowerCase();
     }
 

@@ -107,8 +107,8 @@ public class CsvExporterImpl implements CsvExporter {
       writers.getUnchecked(entry.getKey()).write(entry.getValue());
     }
     // csvEntities holds one entry per buffered row, so a writer may be flushed several times.
-    for (String writer : exportBuffer.csvEntities()) {
-      writers.getUnchecked(writer).flush();
+    for (String csvEntity : exportBuffer.csvEntities()) {
+      writers.getUnchecked(csvEntity).flush();
     }
     // The buffer is cleared so the next flush does not write the same rows again.
     exportBuffer.clear();

@@ -41,11 +41,11 @@ final class FieldToStringConverter implements FieldConverter {
    * name, a String result and no parameters. Private methods count.
    */
   static Method getMethod(String name, Class<?> clazz) {
-    for(Class<?> iterator = clazz;
-        iterator != null;
-        iterator = iterator.getSuperclass()) {
+    for(Class<?> type = clazz;
+        type != null;
+        type = type.getSuperclass()) {
       Optional<Method> result = Arrays.stream(
-          iterator.getDeclaredMethods()
+          type.getDeclaredMethods()
       ).filter(
           method -> method.getName().equals(name)
       ).filter(
@@ -70,7 +70,7 @@ final class FieldToStringConverter implements FieldConverter {
     this.header = ImmutableList.of(header);
 
     CsvPrimitive csvPrimitive = field.getAnnotation(CsvPrimitive.class);
-    String methodName = "toString";
+    String methodName = CsvPrimitive.DEFAULT_CONVERTER_METHOD;
     if (csvPrimitive != null) {
       methodName = csvPrimitive.converterMethod();
     }

@@ -31,7 +31,7 @@ final class ToListOfPrimitivesConverter implements FieldConverter {
         CsvCollectionOfPrimitives csvPrimitive = field.getAnnotation(CsvCollectionOfPrimitives.class);
 
 
-        String methodName = "toString";
+        String methodName = CsvCollectionOfPrimitives.DEFAULT_METHOD;
         if (csvPrimitive != null) {
             methodName = csvPrimitive.converterMethod();
         }

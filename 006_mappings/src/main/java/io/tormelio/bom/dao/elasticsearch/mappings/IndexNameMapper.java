@@ -50,13 +50,13 @@ public final class IndexNameMapper {
     private IndexNameMapper() {
     }
 
-    private static void ensureAggreggateRoot(Class clazz) {
+    private static void ensureAggregateRoot(Class clazz) {
         Preconditions.checkArgument(clazz.getAnnotation(AggregateRoot.class) != null);
     }
 
     @Nonnull
     public static String getIndexName(@Nonnull Class<? extends AbstractBom> bomClass) {
-        ensureAggreggateRoot(bomClass);
+        ensureAggregateRoot(bomClass);
         // The index name is the lowercased simple name, e.g. Booking becomes "booking".
         return bomClass.getSimpleName().toLowerCase();
     }
@@ -68,7 +68,7 @@ public final class IndexNameMapper {
 
     @Nonnull
     public static String getIndexType(@Nonnull Class<? extends AbstractBom> bomClass) {
-        ensureAggreggateRoot(bomClass);
+        ensureAggregateRoot(bomClass);
         return bomClass.getSimpleName().toLowerCase();
     }
 
@@ -79,7 +79,7 @@ public final class IndexNameMapper {
 
     @Nonnull
     public static String getHistoryIndexName(@Nonnull Class<? extends AbstractBom> bomClass) {
-        ensureAggreggateRoot(bomClass);
+        ensureAggregateRoot(bomClass);
         // For example, Booking becomes "booking_history", while its history type stays "booking".
         return bomClass.getSimpleName().toLowerCase() + "_history";
     }
@@ -91,7 +91,7 @@ public final class IndexNameMapper {
 
     @Nonnull
     public static String getHistoryIndexType(@Nonnull Class<? extends AbstractBom> bomClass) {
-        ensureAggreggateRoot(bomClass);
+        ensureAggregateRoot(bomClass);
         return bomClass.getSimpleName().toLowerCase();
     }
 
