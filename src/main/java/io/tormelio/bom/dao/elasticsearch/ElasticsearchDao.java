@@ -149,6 +149,17 @@ abstract class ElasticsearchDao<T extends AbstractBom> implements Dao<T> {
         }
     }
 
+    /**
+     * Runs a write action. A refused request becomes a DaoException with the server's error; an I/O
+     * failure is left to the caller, which logs the request JSON.
+     */
+    private void write(Action<? extends JestResult> action, String failure) throws IOException {
+        final JestResult result = jestClient.execute(action);
+        if (!result.isSucceeded()) {
+            throw new DaoException(failure + ": " + result.getErrorMessage());
+        }
+    }
+
     private T get(CriteriaBuilder criteriaBuilder) {
         final Search search = new Search.Builder(criteriaBuilder.build())
                 .addIndex(indexName)
@@ -240,10 +251,7 @@ abstract class ElasticsearchDao<T extends AbstractBom> implements Dao<T> {
                 .id(Long.toString(t.id))
                 .build();
         try {
-            final JestResult result = jestClient.execute(index);
-            if (!result.isSucceeded()) {
-                throw new DaoException("Could not create object: " + result.getErrorMessage());
-            }
+            write(index, "Could not create object");
         } catch (IOException e) {
             log.warn("Could not create object {}, JSON: {}", t, index.getData(gson));
             throw new DaoException("Could not create object", e);
@@ -266,10 +274,7 @@ abstract class ElasticsearchDao<T extends AbstractBom> implements Dao<T> {
                 .type(indexType)
                 .build();
         try {
-            final JestResult result = jestClient.execute(index);
-            if (!result.isSucceeded()) {
-                throw new DaoException("Could not create history object: " + result.getErrorMessage());
-            }
+            write(index, "Could not create history object");
         } catch (IOException e) {
             log.warn("Could not create object in history {}, JSON: {}", t, index.getData(gson));
             throw new DaoException("Could not create history object", e);
@@ -292,10 +297,7 @@ abstract class ElasticsearchDao<T extends AbstractBom> implements Dao<T> {
                 .id(Long.toString(t.id))
                 .build();
         try {
-            final JestResult result = jestClient.execute(update);
-            if (!result.isSucceeded()) {
-                throw new DaoException("Could not update object: " + result.getErrorMessage());
-            }
+            write(update, "Could not update object");
         } catch (IOException e) {
             log.warn("Could not update object {}, JSON: {}", t, update.getData(gson));
             throw new DaoException("Could not update object", e);
@@ -311,10 +313,7 @@ abstract class ElasticsearchDao<T extends AbstractBom> implements Dao<T> {
                 .type(indexType)
                 .build();
         try {
-            final JestResult result = jestClient.execute(delete);
-            if (!result.isSucceeded()) {
-                throw new DaoException("Could not delete object: " + result.getErrorMessage());
-            }
+            write(delete, "Could not delete object");
         } catch (IOException e) {
             log.warn("Could not delete object {}, JSON: {}", t, delete.getData(gson));
             throw new DaoException("Could not delete object", e);
